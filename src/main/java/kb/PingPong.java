@@ -51,9 +51,9 @@ public class PingPong extends Robot
 	public void onHitRobot(HitRobotEvent e) {
 		double robotBearing = e.getBearing();
 		
-		// Turn amount is 90 minus the bearing, normalized to [-180, 180); a robot at bearing 30
-		// gives a 60-degree right turn.
-		turnRight(Utils.normalRelativeAngleDegrees(90 - robotBearing));
+		// Turn until the robot stands at bearing 90; a robot at bearing 30 gives a 60-degree
+		// left turn.
+		turnRight(Utils.normalRelativeAngleDegrees(robotBearing - 90));
 		
 		ahead(move);
 	}

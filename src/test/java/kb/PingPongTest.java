@@ -44,4 +44,9 @@ public class PingPongTest
 		assertEquals(90, Math.toDegrees(turns.get(30).getBodyHeading()), 0);
 		assertTrue(turns.get(turns.size() - 1).getScoreSnapshot().getCurrentBulletDamageScore() >= 100);
 	}
+
+	@Test
+	public void turnsSidewaysFromARobot() throws Exception {
+		assertEquals(1, fight(100, 300, 90, 200, 280).stream().filter(r -> r.getState() == RobotState.HIT_ROBOT).count());
+	}
 }
