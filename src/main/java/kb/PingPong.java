@@ -64,9 +64,9 @@ public class PingPong extends Robot
 	public void onHitWall(HitWallEvent e) {
 		double wallBearing = e.getBearing();
 		
-		// A wall at bearing 90 (to the right) gives a 90-degree right turn; normalizing keeps the
+		// A wall at bearing 90 (to the right) gives a 90-degree left turn; normalizing keeps the
 		// turn short.
-		turnRight(Utils.normalRelativeAngleDegrees(180 - wallBearing));
+		turnRight(Utils.normalRelativeAngleDegrees(wallBearing - 180));
 	}	
 	
 	public void onScannedRobot(ScannedRobotEvent e) {

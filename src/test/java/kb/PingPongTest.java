@@ -49,4 +49,12 @@ public class PingPongTest
 	public void turnsSidewaysFromARobot() throws Exception {
 		assertEquals(1, fight(100, 300, 90, 200, 280).stream().filter(r -> r.getState() == RobotState.HIT_ROBOT).count());
 	}
+
+	@Test
+	public void bouncesOffAWall() throws Exception {
+		List<IRobotSnapshot> turns = fight(400, 300, 45, 100, 100);
+		int hit = 0;
+		while (turns.get(hit).getState() != RobotState.HIT_WALL) hit++;
+		assertTrue(turns.subList(hit, turns.size()).stream().anyMatch(r -> r.getY() < 100));
+	}
 }
